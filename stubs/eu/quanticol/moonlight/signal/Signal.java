@@ -31,7 +31,7 @@ public class Signal<T> {
         }
     }
 
-    public T valueAt(double time) {
+    private T valueAt(double time) {
         int i = times.size() - 1;
         while (times.get(i) > time) {
             i--;
