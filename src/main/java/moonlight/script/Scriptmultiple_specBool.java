@@ -50,7 +50,7 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
             SignalDomain<S> domain,
             Record input) {
         // The parameter record has one REAL field, omega, at index 0.
-        return _FORMULA_BooleanSpec1(domain, (double) input.get(0, Double.class));
+        return _FORMULA_BooleanSpec1(domain, input.get(0, Double.class));
     }
 
     private <S> TemporalMonitor<Record, S> _FORMULA_BooleanSpec1(
@@ -61,7 +61,7 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
         // makes the result false.
         return globallyMonitor(
                 atomicMonitor(signal ->
-                        domain.computeLessThan((double) signal.get(1, Double.class), omega)),
+                        domain.computeLessThan(signal.get(1, Double.class), omega)),
                 domain);
     }
 
@@ -70,7 +70,7 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
             Record input) {
         // Index 0 is omega and index 1 is v, in the same order as
         // generateBooleanSpec2ParametersRecordHandler.
-        return _FORMULA_BooleanSpec2(domain, (double) input.get(0, Double.class), (double) input.get(1, Double.class));
+        return _FORMULA_BooleanSpec2(domain, input.get(0, Double.class), input.get(1, Double.class));
     }
 
     private <S> TemporalMonitor<Record, S> _FORMULA_BooleanSpec2(
@@ -81,10 +81,10 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
         // both strict.
         return globallyMonitor(
                 andMonitor(atomicMonitor(signal ->
-                                domain.computeLessThan((double) signal.get(1, Double.class), omega)),
+                                domain.computeLessThan(signal.get(1, Double.class), omega)),
                         domain,
                         atomicMonitor(signal ->
-                                domain.computeLessThan((double) signal.get(0, Double.class), v))),
+                                domain.computeLessThan(signal.get(0, Double.class), v))),
                 domain);
     }
 
@@ -94,7 +94,7 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
         // Parameters are taken by position, not name: index 0 is omega, 1 is v and 2 is T,
         // matching the put order in generateBooleanSpec6ParametersRecordHandler. Reorder both
         // together or not at all.
-        return _FORMULA_BooleanSpec6(domain, (double) input.get(0, Double.class), (double) input.get(1, Double.class), (double) input.get(2, Double.class));
+        return _FORMULA_BooleanSpec6(domain, input.get(0, Double.class), input.get(1, Double.class), input.get(2, Double.class));
     }
 
     private <S> TemporalMonitor<Record, S> _FORMULA_BooleanSpec6(
@@ -108,13 +108,13 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
         return notMonitor(
                 andMonitor(globallyMonitor(
                                 atomicMonitor(signal ->
-                                        domain.computeGreaterThan((double) signal.get(0, Double.class), v)),
+                                        domain.computeGreaterThan(signal.get(0, Double.class), v)),
                                 domain,
                                 new Interval(0.0, T)),
                         domain,
                         globallyMonitor(
                                 atomicMonitor(signal ->
-                                        domain.computeLessThan((double) signal.get(1, Double.class), omega)),
+                                        domain.computeLessThan(signal.get(1, Double.class), omega)),
                                 domain)),
                 domain);
     }
@@ -122,7 +122,7 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
     private <S> TemporalMonitor<Record, S> _FORMULA_BooleanSpec7(
             SignalDomain<S> domain,
             Record input) {
-        return _FORMULA_BooleanSpec7(domain, (double) input.get(0, Double.class), (double) input.get(1, Double.class), (double) input.get(2, Double.class));
+        return _FORMULA_BooleanSpec7(domain, input.get(0, Double.class), input.get(1, Double.class), input.get(2, Double.class));
     }
 
     private <S> TemporalMonitor<Record, S> _FORMULA_BooleanSpec7(
@@ -135,13 +135,13 @@ public class Scriptmultiple_specBool extends MoonLightTemporalScript {
         // >.
         return andMonitor(eventuallyMonitor(
                 atomicMonitor(signal ->
-                        domain.computeGreaterOrEqualThan((double) signal.get(0, Double.class), v)),
+                        domain.computeGreaterOrEqualThan(signal.get(0, Double.class), v)),
                 domain,
                 new Interval(0.0, T)),
                 domain,
                 globallyMonitor(
                         atomicMonitor(signal ->
-                                domain.computeLessThan((double) signal.get(1, Double.class), omega)),
+                                domain.computeLessThan(signal.get(1, Double.class), omega)),
                         domain));
     }
 
